@@ -20,9 +20,9 @@ public class ResourcesTest {
     Resources res = context.getResources();
     int count = 0;
     for (Class<?> type : R.class.getDeclaredClasses()) {
+      String name = type.getSimpleName();
       for (Field field : type.getDeclaredFields()) {
         int id = field.getInt(null);
-        String name = type.getSimpleName();
         assertEquals(field.getName(), name, res.getResourceTypeName(id));
         assertEquals(field.getName(), res.getResourceEntryName(id));
         switch (name) {
